@@ -1,4 +1,5 @@
 import play.core.Router._
+import api.ref.HandlerDef
 
 import play.api.mvc._
 

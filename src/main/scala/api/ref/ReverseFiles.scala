@@ -2,7 +2,7 @@ import Routes.{ prefix => _prefix }
 
 import play.api.{ Play, DefaultGlobal }
 import play.api.mvc.HandlerRef
-import play.core.Router.HandlerDef
+import api.ref.HandlerDef
 
 import models.UUID
 

@@ -1,6 +1,6 @@
+import Routes.{prefix => _prefix}
 package api.ref {
   import models.UUID
-  import Routes.{prefix => _prefix}
 
   // Handler references for the api.Spaces controller, resolved through the current application's global settings
   class ReverseSpaces {
@@ -12,7 +12,7 @@ package api.ref {
      */
     def addDatasetToSpace(spaceId:UUID, datasetId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addDatasetToSpace(spaceId, datasetId), play.core.Router.HandlerDef(this, "api.Spaces", "addDatasetToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addDatasetToSpace/$datasetId<[^/]+>""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addDatasetToSpace(spaceId, datasetId), HandlerDef(this, "api.Spaces", "addDatasetToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addDatasetToSpace/$datasetId<[^/]+>""")
       )
     }
   
@@ -22,13 +22,13 @@ package api.ref {
      */
     def removeSpace(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeSpace(id), play.core.Router.HandlerDef(this, "api.Spaces", "removeSpace", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/spaces/$id<[^/]+>""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeSpace(id), HandlerDef(this, "api.Spaces", "removeSpace", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/spaces/$id<[^/]+>""")
       )
     }
   
     def removeDataset(spaceId:UUID, datasetId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeDataset(spaceId, datasetId), play.core.Router.HandlerDef(this, "api.Spaces", "removeDataset", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeDataset/$datasetId<[^/]+>""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeDataset(spaceId, datasetId), HandlerDef(this, "api.Spaces", "removeDataset", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeDataset/$datasetId<[^/]+>""")
       )
     }
   
@@ -38,7 +38,7 @@ package api.ref {
      */
     def follow(id:UUID, name:String): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).follow(id, name), play.core.Router.HandlerDef(this, "api.Spaces", "follow", Seq(classOf[UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/follow""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).follow(id, name), HandlerDef(this, "api.Spaces", "follow", Seq(classOf[UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/follow""")
       )
     }
   
@@ -47,19 +47,19 @@ package api.ref {
      */
     def createSpace(): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).createSpace(), play.core.Router.HandlerDef(this, "api.Spaces", "createSpace", Seq(), "POST", """""", _prefix + """api/spaces""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).createSpace(), HandlerDef(this, "api.Spaces", "createSpace", Seq(), "POST", """""", _prefix + """api/spaces""")
       )
     }
   
     def unfollow(id:UUID, name:String): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).unfollow(id, name), play.core.Router.HandlerDef(this, "api.Spaces", "unfollow", Seq(classOf[UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/unfollow""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).unfollow(id, name), HandlerDef(this, "api.Spaces", "unfollow", Seq(classOf[UUID], classOf[String]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/unfollow""")
       )
     }
   
     def updateUsers(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateUsers(id), play.core.Router.HandlerDef(this, "api.Spaces", "updateUsers", Seq(classOf[UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/updateUsers""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateUsers(id), HandlerDef(this, "api.Spaces", "updateUsers", Seq(classOf[UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/updateUsers""")
       )
     }
   
@@ -69,19 +69,19 @@ package api.ref {
      */
     def removeUser(id:UUID, removeUser:String): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeUser(id, removeUser), play.core.Router.HandlerDef(this, "api.Spaces", "removeUser", Seq(classOf[UUID], classOf[String]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>/removeUser""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeUser(id, removeUser), HandlerDef(this, "api.Spaces", "removeUser", Seq(classOf[UUID], classOf[String]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>/removeUser""")
       )
     }
   
     def addCollectionToSpace(spaceId:UUID, collectionId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addCollectionToSpace(spaceId, collectionId), play.core.Router.HandlerDef(this, "api.Spaces", "addCollectionToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addCollectionToSpace/$collectionId<[^/]+>""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).addCollectionToSpace(spaceId, collectionId), HandlerDef(this, "api.Spaces", "addCollectionToSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/addCollectionToSpace/$collectionId<[^/]+>""")
       )
     }
   
     def get(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).get(id), play.core.Router.HandlerDef(this, "api.Spaces", "get", Seq(classOf[UUID]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).get(id), HandlerDef(this, "api.Spaces", "get", Seq(classOf[UUID]), "GET", """""", _prefix + """api/spaces/$id<[^/]+>""")
       )
     }
   
@@ -90,13 +90,13 @@ package api.ref {
      */
     def listCanEdit(title:Option[String], date:Option[String], limit:Int): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listCanEdit(title, date, limit), play.core.Router.HandlerDef(this, "api.Spaces", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """""", _prefix + """api/spaces/canEdit""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).listCanEdit(title, date, limit), HandlerDef(this, "api.Spaces", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """""", _prefix + """api/spaces/canEdit""")
       )
     }
   
     def updateSpace(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateSpace(id), play.core.Router.HandlerDef(this, "api.Spaces", "updateSpace", Seq(classOf[UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/update""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).updateSpace(id), HandlerDef(this, "api.Spaces", "updateSpace", Seq(classOf[UUID]), "POST", """""", _prefix + """api/spaces/$id<[^/]+>/update""")
       )
     }
   
@@ -105,7 +105,7 @@ package api.ref {
      */
     def list(title:Option[String], date:Option[String], limit:Int): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).list(title, date, limit), play.core.Router.HandlerDef(this, "api.Spaces", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """ ----------------------------------------------------------------------
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).list(title, date, limit), HandlerDef(this, "api.Spaces", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int]), "GET", """ ----------------------------------------------------------------------
  SPACES ENDPOINT
  ----------------------------------------------------------------------""", _prefix + """api/spaces""")
       )
@@ -113,7 +113,7 @@ package api.ref {
   
     def removeCollection(spaceId:UUID, collectionId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
-        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeCollection(spaceId, collectionId), play.core.Router.HandlerDef(this, "api.Spaces", "removeCollection", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeCollection/$collectionId<[^/]+>""")
+        play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Spaces]).removeCollection(spaceId, collectionId), HandlerDef(this, "api.Spaces", "removeCollection", Seq(classOf[UUID], classOf[UUID]), "POST", """""", _prefix + """api/spaces/$spaceId<[^/]+>/removeCollection/$collectionId<[^/]+>""")
       )
     }
   

@@ -1,5 +1,5 @@
 import Routes.{ prefix => _prefix }
-import play.core.Router.HandlerDef
+import api.ref.HandlerDef
 
 package api.ref {
 

@@ -1,0 +1,42 @@
+package api
+
+import models.UUID
+import play.api.Logger
+import play.api.Play.current
+import play.api.libs.json._
+import play.api.mvc._
+import services.Table
+
+/** What the controllers share: who asks, JSON bodies, the usual answers and list filters. */
+trait ApiController extends Controller {
+  def conf = current.configuration
+  def user(r: RequestHeader): Option[String] = r.getQueryString("key").flatMap(k => conf.getString("api.keys." + k))
+  def signedIn(r: RequestHeader)(f: String => Result): Result = user(r).fold[Result](Unauthorized(Json.obj("status" -> "sign in with ?key=")))(f)
+  def created(id: UUID) = Ok(Json.obj("id" -> id))
+  def success = Ok(Json.obj("status" -> "success"))
+  def notFound = NotFound(Json.obj("status" -> "not found"))
+  def bad(why: String) = BadRequest(Json.obj("status" -> why))
+  def found[T](t: Table[T], id: UUID)(f: T => Result): Result = t.get(id).fold(notFound)(f)
+  def field(o: JsObject, k: String)(f: String => Result): Result = (o \ k).asOpt[String].filter(_.nonEmpty).fold(bad(k + " is required"))(f)
+  def now = new java.util.Date().toInstant.toString
+
+  /** An action on a JSON object body; anything else answers 400. */
+  def JsonAction(f: (Request[JsValue], JsObject) => Result) = Action(parse.tolerantJson) { r =>
+    r.body match { case o: JsObject => f(r, o) case _ => bad("expected a JSON object") }
+  }
+
+  /** o with v added to (or taken from) its array k, each value once. */
+  def edit(o: JsObject, k: String, v: JsValue, add: Boolean = true): JsObject =
+    o + (k -> JsArray((o \ k).asOpt[Seq[JsValue]].getOrElse(Nil).filterNot(_ == v) ++ (if (add) Seq(v) else Nil)))
+
+  /** follow/unfollow: the signed-in user joins or leaves the thing's followers. */
+  def follow(t: Table[JsObject], id: UUID, name: String, add: Boolean) = Action { r =>
+    signedIn(r) { u => t.update(id)(edit(_, "followers", JsString(u), add)).fold(notFound) { _ =>
+      Logger.info(s"$u ${if (add) "follows" else "unfollows"} $name"); success } }
+  }
+
+  /** Newest first; title keeps names holding it (any case); date keeps what was created before that day. */
+  def listed(rows: Seq[JsObject], title: Option[String], date: Option[String], limit: Int) = Ok(JsArray(rows.reverse.filter { o =>
+    title.forall(t => (o \ "name").as[String].toLowerCase.contains(t.toLowerCase)) && date.forall((o \ "created").as[String] < _)
+  }.take(limit)))
+}

@@ -1,0 +1,7 @@
+package api
+
+import models.UUID
+
+class Datasets extends ApiController {
+  def createDataset() = TODO
+}

@@ -1,0 +1,7 @@
+package api
+
+import models.UUID
+
+class Events extends ApiController {
+  def sendExceptionEmail() = TODO
+}
