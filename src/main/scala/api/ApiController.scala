@@ -18,6 +18,8 @@ trait ApiController extends Controller {
   def bad(why: String) = BadRequest(Json.obj("status" -> why))
   def found[T](t: Table[T], id: UUID)(f: T => Result): Result = t.get(id).fold(notFound)(f)
   def field(o: JsObject, k: String)(f: String => Result): Result = (o \ k).asOpt[String].filter(_.nonEmpty).fold(bad(k + " is required"))(f)
+  /** Changes the row with f; 404 for an unknown id. */
+  def change(t: Table[JsObject], id: UUID)(f: JsObject => JsObject): Result = t.update(id)(f).fold(notFound)(_ => success)
   def now = new java.util.Date().toInstant.toString
 
   /** An action on a JSON object body; anything else answers 400. */
@@ -25,12 +27,19 @@ trait ApiController extends Controller {
     r.body match { case o: JsObject => f(r, o) case _ => bad("expected a JSON object") }
   }
 
+  /** A new named thing from a {"name", "description"?} body, with the given fields. */
+  def create(t: Table[JsObject], o: JsObject, fields: (String, Json.JsValueWrapper)*): Result = field(o, "name") { n =>
+    val id = UUID.generate()
+    t.put(id, Json.obj("id" -> id, "name" -> n, "description" -> (o \ "description").asOpt[String].getOrElse[String](""), "created" -> now) ++ Json.obj(fields: _*))
+    created(id)
+  }
+
   /** o with v added to (or taken from) its array k, each value once. */
   def edit(o: JsObject, k: String, v: JsValue, add: Boolean = true): JsObject =
-    o + (k -> JsArray((o \ k).asOpt[Seq[JsValue]].getOrElse(Nil).filterNot(_ == v) ++ (if (add) Seq(v) else Nil)))
+    o ++ Json.obj(k -> JsArray((o \ k).asOpt[Seq[JsValue]].getOrElse(Nil).filterNot(_ == v) ++ (if (add) Seq(v) else Nil)))
 
   /** follow/unfollow: the signed-in user joins or leaves the thing's followers. */
-  def follow(t: Table[JsObject], id: UUID, name: String, add: Boolean) = Action { r =>
+  def followers(t: Table[JsObject], id: UUID, name: String, add: Boolean) = Action { r =>
     signedIn(r) { u => t.update(id)(edit(_, "followers", JsString(u), add)).fold(notFound) { _ =>
       Logger.info(s"$u ${if (add) "follows" else "unfollows"} $name"); success } }
   }

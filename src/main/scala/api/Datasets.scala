@@ -1,7 +1,8 @@
 package api
 
-import models.UUID
+import play.api.libs.json._
+import services.Tables.datasets
 
 class Datasets extends ApiController {
-  def createDataset() = TODO
+  def createDataset() = JsonAction((r, o) => create(datasets, o, "author" -> user(r), "files" -> Json.arr()))
 }

@@ -1,11 +1,32 @@
 package api
 
 import models.UUID
+import play.api.libs.Files.TemporaryFile
+import play.api.libs.json._
+import play.api.mvc._
+import services.Tables._
 
 class Files extends ApiController {
+  /** Keeps the request's one file part as a new file, then answers its id; 400 without one. */
+  def store(r: Request[MultipartFormData[TemporaryFile]], fields: (String, Json.JsValueWrapper)*)(then: UUID => Unit): Result =
+    r.body.files.headOption.fold(bad("a file part is required")) { p =>
+      val id = UUID.generate(); val b = java.nio.file.Files.readAllBytes(p.ref.file.toPath)
+      bytes.put(id, b)
+      files.put(id, Json.obj("id" -> id, "filename" -> p.filename, "contentType" -> p.contentType.getOrElse[String]("application/octet-stream"),
+        "size" -> b.length, "uploadDate" -> now, "author" -> user(r), "status" -> "PROCESSING", "tags" -> Json.arr(), "thumbnail" -> JsNull,
+        "license" -> Json.obj(), "notesHTML" -> "", "followers" -> Json.arr()) ++ Json.obj(fields: _*))
+      then(id); created(id)
+    }
+
+  /** A file's bytes, as a download under its name. */
+  def blob(id: UUID) = found(files, id)(f => Ok(bytes.get(id).get).as((f \ "contentType").as[String])
+    .withHeaders(CONTENT_DISPOSITION -> s"""attachment; filename="${(f \ "filename").as[String]}""""))
+
+  def tags(id: UUID, add: Boolean) = JsonAction((r, o) => (o \ "tags").asOpt[Seq[JsValue]].fold(bad("tags is required"))(ts => change(files, id)(ts.foldLeft(_)(edit(_, "tags", _, add)))))
+
   def addMetadata(id: UUID) = TODO
   def addMetadataJsonLD(id: UUID) = TODO
-  def addTags(id: UUID) = TODO
+  def addTags(id: UUID) = tags(id, true)
   def addUserMetadata(id: UUID) = TODO
   def addVersusMetadata(id: UUID) = TODO
   def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = TODO
@@ -14,38 +35,53 @@ class Files extends ApiController {
   def attachTexture(three_d_file_id: UUID, texture_id: UUID) = TODO
   def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = TODO
   def comment(id: UUID) = TODO
-  def download(id: UUID) = TODO
+  def download(id: UUID) = Action(blob(id))
   def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = TODO
-  def downloadquery(id: UUID) = TODO
-  def dumpFilesMetadata() = TODO
+  def downloadquery(id: UUID) = Action(blob(id))
+  def dumpFilesMetadata() = Action {
+    val dir = new java.io.File(conf.getString("metadatadump.dir").get); dir.mkdirs()
+    val all = files.all
+    for (f <- all; id = (f \ "id").as[UUID]) java.nio.file.Files.write(new java.io.File(dir, id + ".json").toPath,
+      Json.toJson(Json.obj("file" -> f, "technicalmetadata" -> technical.get(id), "usermetadata" -> userMetadata.get(id))).toString.getBytes("UTF-8"))
+    Ok(Json.obj("files" -> all.size))
+  }
   def extract(id: UUID) = TODO
   def filePreviewsList(id: UUID) = TODO
-  def follow(id: UUID, name: String) = TODO
-  def get(id: UUID) = TODO
+  def follow(id: UUID, name: String) = followers(files, id, name, true)
+  def get(id: UUID) = Action(found(files, id)(Ok(_)))
   def getMetadataJsonLD(id: UUID) = TODO
   def getPreviews(id: UUID) = TODO
   def getRDFURLsForFile(id: UUID) = TODO
   def getRDFUserMetadata(id: UUID, mappingNum: String) = TODO
-  def getTags(id: UUID) = TODO
+  def getTags(id: UUID) = Action(found(files, id)(f => Ok(Json.obj("id" -> id, "filename" -> f \ "filename", "tags" -> f \ "tags"))))
   def getTechnicalMetadataJSON(id: UUID) = TODO
   def getTexture(three_d_file_id: UUID, filename: String) = TODO
   def getUserMetadataJSON(id: UUID) = TODO
   def getVersusMetadataJSON(id: UUID) = TODO
   def getXMLMetadataJSON(id: UUID) = TODO
   def isBeingProcessed(id: UUID) = TODO
-  def list() = TODO
+  def list() = Action(Ok(JsArray(files.all)))
   def reindex(id: UUID) = TODO
-  def removeAllTags(id: UUID) = TODO
-  def removeFile(id: UUID) = TODO
-  def removeTags(id: UUID) = TODO
+  def removeAllTags(id: UUID) = Action(change(files, id)(_ ++ Json.obj("tags" -> Json.arr())))
+  def removeFile(id: UUID) = Action(files.remove(id).fold(notFound) { _ =>
+    Seq(bytes, technical, userMetadata, jsonLD, versus).foreach(_.remove(id))
+    datasets.all.foreach(d => change(datasets, (d \ "id").as[UUID])(edit(_, "files", Json.toJson(id), false)))
+    success
+  })
+  def removeTags(id: UUID) = tags(id, false)
   def searchFilesGeneralMetadata() = TODO
   def searchFilesUserMetadata() = TODO
   def sendJob(fileId: UUID, fileType: String) = TODO
-  def setNotesHTML(id: UUID) = TODO
-  def unfollow(id: UUID, name: String) = TODO
-  def updateLicense(id: UUID) = TODO
+  def setNotesHTML(id: UUID) = JsonAction((r, o) => field(o, "notesHTML")(n => change(files, id)(_ ++ Json.obj("notesHTML" -> n))))
+  def unfollow(id: UUID, name: String) = followers(files, id, name, false)
+  def updateLicense(id: UUID) = JsonAction((r, o) => change(files, id)(_ ++ Json.obj("license" -> o)))
   def updateMetadata(id: UUID, extractor_id: String) = TODO
-  def upload(showPreviews: String, originalZipFile: String, flags: String) = TODO
-  def uploadIntermediate(idAndFlags: String) = TODO
-  def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) = TODO
+  def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData)(r => store(r)(_ => ()))
+  def uploadIntermediate(idAndFlags: String) = Action(parse.multipartFormData) { r =>
+    val (original, flags) = idAndFlags.span(_ != '+')
+    found(files, UUID(original))(_ => store(r, "original" -> original)(_ => ()))
+  }
+  def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData) { r =>
+    found(datasets, id)(_ => store(r)(f => datasets.update(id)(edit(_, "files", Json.toJson(f)))))
+  }
 }

@@ -8,7 +8,7 @@ import services.Tables.sensors
 /** Sensors: any JSON object, under string ids "1", "2", ... */
 object Sensors extends ApiController {
   private val last = new java.util.concurrent.atomic.AtomicInteger
-  def add() = JsonAction { (r, o) => val id = last.incrementAndGet.toString; sensors.put(UUID(id), o + ("id" -> JsString(id))); Ok(Json.obj("id" -> id)) }
+  def add() = JsonAction { (r, o) => val id = last.incrementAndGet.toString; sensors.put(UUID(id), o ++ Json.obj("id" -> id)); Ok(Json.obj("id" -> id)) }
   def list() = Action(Ok(JsArray(sensors.all)))
   def get(id: String) = Action(found(sensors, UUID(id))(Ok(_)))
   def delete(id: String) = Action(sensors.remove(UUID(id)).fold(notFound)(_ => success))
