@@ -22,13 +22,26 @@ class Files extends ApiController {
   def blob(id: UUID) = found(files, id)(f => Ok(bytes.get(id).get).as((f \ "contentType").as[String])
     .withHeaders(CONTENT_DISPOSITION -> s"""attachment; filename="${(f \ "filename").as[String]}""""))
 
+  def append(t: services.Table[JsValue], id: UUID, o: JsObject) = { t.put(id, JsArray(t.get(id).fold(Seq[JsValue]())(_.as[Seq[JsValue]]) :+ o)); success }
+  def userOf(id: UUID) = userMetadata.get(id).fold(Json.obj())(_.as[JsObject])
+  def mappings = conf.getConfig("rdf.mappings").get
+  /** Whether o holds every pair of q. */
+  def holds(o: JsValue, q: JsObject) = q.fields.forall { case (k, v) => (o \ k).asOpt[JsValue] == Some(v) }
+  /** The files whose metadata matches the JSON object body. */
+  def search(matches: (UUID, JsObject) => Boolean) = JsonAction((r, q) => Ok(JsArray(files.all.filter(f => matches((f \ "id").as[UUID], q)))))
+  /** An element as JSON: its children by name (repeated names as an array), or its text. */
+  def xmlJson(e: scala.xml.Node): JsValue = { val kids = e.child.filter(_.isInstanceOf[scala.xml.Elem])
+    if (kids.isEmpty) JsString(e.text.trim) else JsObject(kids.map(_.label).distinct.map { l =>
+      val named = kids.filter(_.label == l); l -> (if (named.size == 1) xmlJson(named.head) else JsArray(named.map(xmlJson))) })
+  }
+
   def tags(id: UUID, add: Boolean) = JsonAction((r, o) => (o \ "tags").asOpt[Seq[JsValue]].fold(bad("tags is required"))(ts => change(files, id)(ts.foldLeft(_)(edit(_, "tags", _, add)))))
 
-  def addMetadata(id: UUID) = TODO
-  def addMetadataJsonLD(id: UUID) = TODO
+  def addMetadata(id: UUID) = JsonAction((r, o) => found(files, id)(_ => append(technical, id, o)))
+  def addMetadataJsonLD(id: UUID) = JsonAction((r, o) => found(files, id)(_ => append(jsonLD, id, o)))
   def addTags(id: UUID) = tags(id, true)
-  def addUserMetadata(id: UUID) = TODO
-  def addVersusMetadata(id: UUID) = TODO
+  def addUserMetadata(id: UUID) = JsonAction((r, o) => found(files, id) { _ => userMetadata.put(id, userOf(id) ++ o); success })
+  def addVersusMetadata(id: UUID) = JsonAction((r, o) => found(files, id) { _ => versus.put(id, o); success })
   def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = TODO
   def attachPreview(id: UUID, p_id: UUID) = TODO
   def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = TODO
@@ -49,16 +62,22 @@ class Files extends ApiController {
   def filePreviewsList(id: UUID) = TODO
   def follow(id: UUID, name: String) = followers(files, id, name, true)
   def get(id: UUID) = Action(found(files, id)(Ok(_)))
-  def getMetadataJsonLD(id: UUID) = TODO
+  def getMetadataJsonLD(id: UUID) = Action(found(files, id)(_ => Ok(jsonLD.get(id).getOrElse(Json.arr()))))
   def getPreviews(id: UUID) = TODO
-  def getRDFURLsForFile(id: UUID) = TODO
-  def getRDFUserMetadata(id: UUID, mappingNum: String) = TODO
+  def getRDFURLsForFile(id: UUID) = Action(r => found(files, id)(_ => Ok(JsObject(mappings.keys.toSeq.map(_.replace("\"", "")).sorted.map(n =>
+    n -> JsString(s"http://${r.host}/api/files/rdfUserMetadata/$id?mappingNum=$n"))))))
+  def getRDFUserMetadata(id: UUID, mappingNum: String) = Action(r => found(files, id)(_ => mappings.getString(mappingNum).fold(notFound) { ns =>
+    val props = userOf(id).fields.map { case (k, v) => s"<m:$k>${scala.xml.Utility.escape(v.asOpt[String].getOrElse(v.toString))}</m:$k>" }.mkString
+    Ok(s"""<?xml version="1.0" encoding="UTF-8"?><rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#" xmlns:m="$ns">""" +
+      s"""<rdf:Description rdf:about="http://${r.host}/api/files/$id">$props</rdf:Description></rdf:RDF>""").as("application/rdf+xml")
+  }))
   def getTags(id: UUID) = Action(found(files, id)(f => Ok(Json.obj("id" -> id, "filename" -> f \ "filename", "tags" -> f \ "tags"))))
-  def getTechnicalMetadataJSON(id: UUID) = TODO
+  def getTechnicalMetadataJSON(id: UUID) = Action(found(files, id)(_ => Ok(technical.get(id).getOrElse(Json.arr()))))
   def getTexture(three_d_file_id: UUID, filename: String) = TODO
-  def getUserMetadataJSON(id: UUID) = TODO
-  def getVersusMetadataJSON(id: UUID) = TODO
-  def getXMLMetadataJSON(id: UUID) = TODO
+  def getUserMetadataJSON(id: UUID) = Action(found(files, id)(_ => Ok(userOf(id))))
+  def getVersusMetadataJSON(id: UUID) = Action(found(versus, id)(Ok(_)))
+  def getXMLMetadataJSON(id: UUID) = Action(found(files, id)(_ =>
+    scala.util.Try(scala.xml.XML.load(new java.io.ByteArrayInputStream(bytes.get(id).get))).toOption.fold(notFound)(x => Ok(Json.obj(x.label -> xmlJson(x))))))
   def isBeingProcessed(id: UUID) = TODO
   def list() = Action(Ok(JsArray(files.all)))
   def reindex(id: UUID) = TODO
@@ -69,13 +88,16 @@ class Files extends ApiController {
     success
   })
   def removeTags(id: UUID) = tags(id, false)
-  def searchFilesGeneralMetadata() = TODO
-  def searchFilesUserMetadata() = TODO
+  def searchFilesGeneralMetadata() = search((id, q) => technical.get(id).exists(_.as[Seq[JsValue]].exists(holds(_, q))))
+  def searchFilesUserMetadata() = search((id, q) => holds(userOf(id), q))
   def sendJob(fileId: UUID, fileType: String) = TODO
   def setNotesHTML(id: UUID) = JsonAction((r, o) => field(o, "notesHTML")(n => change(files, id)(_ ++ Json.obj("notesHTML" -> n))))
   def unfollow(id: UUID, name: String) = followers(files, id, name, false)
   def updateLicense(id: UUID) = JsonAction((r, o) => change(files, id)(_ ++ Json.obj("license" -> o)))
-  def updateMetadata(id: UUID, extractor_id: String) = TODO
+  def updateMetadata(id: UUID, extractor_id: String) = JsonAction { (r, o) =>
+    val kept = technical.get(id).fold(Seq[JsValue]())(_.as[Seq[JsValue]]).filterNot(t => (t \ "extractor_id").asOpt[String] == Some(extractor_id))
+    change(files, id) { f => technical.put(id, JsArray(kept :+ (o ++ Json.obj("extractor_id" -> extractor_id)))); f ++ Json.obj("status" -> "PROCESSED") }
+  }
   def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData)(r => store(r)(_ => ()))
   def uploadIntermediate(idAndFlags: String) = Action(parse.multipartFormData) { r =>
     val (original, flags) = idAndFlags.span(_ != '+')
