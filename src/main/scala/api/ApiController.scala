@@ -5,7 +5,9 @@ import play.api.Logger
 import play.api.Play.current
 import play.api.libs.json._
 import play.api.mvc._
+import play.api.libs.Files.TemporaryFile
 import services.Table
+import services.Tables.{bytes, comments}
 
 /** What the controllers share: who asks, JSON bodies, the usual answers and list filters. */
 trait ApiController extends Controller {
@@ -33,6 +35,20 @@ trait ApiController extends Controller {
     t.put(id, Json.obj("id" -> id, "name" -> n, "description" -> (o \ "description").asOpt[String].getOrElse[String](""), "created" -> now) ++ Json.obj(fields: _*))
     created(id)
   }
+
+  /** Keeps the request's one file part (and its bytes) in t with the given fields, then answers its id; 400 without one. */
+  def stored(t: Table[JsObject], r: Request[MultipartFormData[TemporaryFile]], fields: (String, Json.JsValueWrapper)*)(then: UUID => Unit): Result =
+    r.body.files.headOption.fold(bad("a file part is required")) { p =>
+      val id = UUID.generate(); val b = java.nio.file.Files.readAllBytes(p.ref.file.toPath)
+      bytes.put(id, b)
+      t.put(id, Json.obj("id" -> id, "filename" -> p.filename, "contentType" -> p.contentType.getOrElse[String]("application/octet-stream"), "size" -> b.length) ++ Json.obj(fields: _*))
+      then(id); created(id)
+    }
+
+  /** A comment {"text"} by the signed-in user, on (file id, comment replied to) when those exist. */
+  def newComment(on: => Option[(JsValue, JsValue)]) = JsonAction((r, o) => signedIn(r)(u => field(o, "text")(t => on.fold(notFound) { case (file, replyTo) =>
+    val id = UUID.generate(); comments.put(id, Json.obj("id" -> id, "text" -> t, "author" -> u, "fileId" -> file, "replyTo" -> replyTo, "created" -> now)); created(id)
+  })))
 
   /** o with v added to (or taken from) its array k, each value once. */
   def edit(o: JsObject, k: String, v: JsValue, add: Boolean = true): JsObject =

@@ -9,14 +9,8 @@ import services.Tables._
 class Files extends ApiController {
   /** Keeps the request's one file part as a new file, then answers its id; 400 without one. */
   def store(r: Request[MultipartFormData[TemporaryFile]], fields: (String, Json.JsValueWrapper)*)(then: UUID => Unit): Result =
-    r.body.files.headOption.fold(bad("a file part is required")) { p =>
-      val id = UUID.generate(); val b = java.nio.file.Files.readAllBytes(p.ref.file.toPath)
-      bytes.put(id, b)
-      files.put(id, Json.obj("id" -> id, "filename" -> p.filename, "contentType" -> p.contentType.getOrElse[String]("application/octet-stream"),
-        "size" -> b.length, "uploadDate" -> now, "author" -> user(r), "status" -> "PROCESSING", "tags" -> Json.arr(), "thumbnail" -> JsNull,
-        "license" -> Json.obj(), "notesHTML" -> "", "followers" -> Json.arr()) ++ Json.obj(fields: _*))
-      then(id); created(id)
-    }
+    stored(files, r, Seq[(String, Json.JsValueWrapper)]("uploadDate" -> now, "author" -> user(r), "status" -> "PROCESSING", "tags" -> Json.arr(),
+      "thumbnail" -> JsNull, "license" -> Json.obj(), "notesHTML" -> "", "followers" -> Json.arr()) ++ fields: _*)(then)
 
   /** A file's bytes, as a download under its name. */
   def blob(id: UUID) = found(files, id)(f => Ok(bytes.get(id).get).as((f \ "contentType").as[String])
@@ -35,6 +29,11 @@ class Files extends ApiController {
       val named = kids.filter(_.label == l); l -> (if (named.size == 1) xmlJson(named.head) else JsArray(named.map(xmlJson))) })
   }
 
+  def ids(v: JsValue) = v.asOpt[Seq[UUID]].getOrElse(Nil)
+  def attach(id: UUID, k: String, other: UUID) = Action(found(files, other)(_ => change(files, id)(edit(_, k, Json.toJson(other)))))
+  /** The bytes of the file of that name among ids; 404 if none. */
+  def named(ids: JsValue, filename: String) = this.ids(ids).find(files.get(_).exists(f => (f \ "filename").as[String] == filename)).fold(notFound)(blob)
+
   def tags(id: UUID, add: Boolean) = JsonAction((r, o) => (o \ "tags").asOpt[Seq[JsValue]].fold(bad("tags is required"))(ts => change(files, id)(ts.foldLeft(_)(edit(_, "tags", _, add)))))
 
   def addMetadata(id: UUID) = JsonAction((r, o) => found(files, id)(_ => append(technical, id, o)))
@@ -42,14 +41,14 @@ class Files extends ApiController {
   def addTags(id: UUID) = tags(id, true)
   def addUserMetadata(id: UUID) = JsonAction((r, o) => found(files, id) { _ => userMetadata.put(id, userOf(id) ++ o); success })
   def addVersusMetadata(id: UUID) = JsonAction((r, o) => found(files, id) { _ => versus.put(id, o); success })
-  def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = TODO
-  def attachPreview(id: UUID, p_id: UUID) = TODO
-  def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = TODO
-  def attachTexture(three_d_file_id: UUID, texture_id: UUID) = TODO
-  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = TODO
-  def comment(id: UUID) = TODO
+  def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = attach(three_d_file_id, "geometries", geometry_id)
+  def attachPreview(id: UUID, p_id: UUID) = attach(id, "previews", p_id)
+  def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = attachThumbnail(file_id, thumbnail_id)
+  def attachTexture(three_d_file_id: UUID, texture_id: UUID) = attach(three_d_file_id, "textures", texture_id)
+  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = Action(found(thumbnails, thumbnail_id)(_ => change(files, file_id)(_ ++ Json.obj("thumbnail" -> thumbnail_id))))
+  def comment(id: UUID) = newComment(files.get(id).map(_ => (Json.toJson(id), JsNull)))
   def download(id: UUID) = Action(blob(id))
-  def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = TODO
+  def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action(found(datasets, dataset_id)(d => named(d \ "files", filename)))
   def downloadquery(id: UUID) = Action(blob(id))
   def dumpFilesMetadata() = Action {
     val dir = new java.io.File(conf.getString("metadatadump.dir").get); dir.mkdirs()
@@ -59,11 +58,13 @@ class Files extends ApiController {
     Ok(Json.obj("files" -> all.size))
   }
   def extract(id: UUID) = TODO
-  def filePreviewsList(id: UUID) = TODO
+  def filePreviewsList(id: UUID) = Action(found(files, id)(f => Ok(JsArray(ids(f \ "previews").flatMap(files.get).map(p =>
+    Json.obj("id" -> p \ "id", "filename" -> p \ "filename", "contentType" -> p \ "contentType"))))))
   def follow(id: UUID, name: String) = followers(files, id, name, true)
   def get(id: UUID) = Action(found(files, id)(Ok(_)))
   def getMetadataJsonLD(id: UUID) = Action(found(files, id)(_ => Ok(jsonLD.get(id).getOrElse(Json.arr()))))
-  def getPreviews(id: UUID) = TODO
+  def getPreviews(id: UUID) = Action(found(files, id)(f => Ok(Json.obj("file_id" -> id, "previews" -> ids(f \ "previews").flatMap(files.get).map(p =>
+    Json.obj("preview_id" -> p \ "id", "contentType" -> p \ "contentType", "url" -> s"/api/files/${(p \ "id").as[String]}/blob"))))))
   def getRDFURLsForFile(id: UUID) = Action(r => found(files, id)(_ => Ok(JsObject(mappings.keys.toSeq.map(_.replace("\"", "")).sorted.map(n =>
     n -> JsString(s"http://${r.host}/api/files/rdfUserMetadata/$id?mappingNum=$n"))))))
   def getRDFUserMetadata(id: UUID, mappingNum: String) = Action(r => found(files, id)(_ => mappings.getString(mappingNum).fold(notFound) { ns =>
@@ -73,7 +74,7 @@ class Files extends ApiController {
   }))
   def getTags(id: UUID) = Action(found(files, id)(f => Ok(Json.obj("id" -> id, "filename" -> f \ "filename", "tags" -> f \ "tags"))))
   def getTechnicalMetadataJSON(id: UUID) = Action(found(files, id)(_ => Ok(technical.get(id).getOrElse(Json.arr()))))
-  def getTexture(three_d_file_id: UUID, filename: String) = TODO
+  def getTexture(three_d_file_id: UUID, filename: String) = Action(found(files, three_d_file_id)(f => named(f \ "textures", filename)))
   def getUserMetadataJSON(id: UUID) = Action(found(files, id)(_ => Ok(userOf(id))))
   def getVersusMetadataJSON(id: UUID) = Action(found(versus, id)(Ok(_)))
   def getXMLMetadataJSON(id: UUID) = Action(found(files, id)(_ =>
