@@ -12,7 +12,9 @@ class MetadataTest {
     json("POST", s"/api/files/$b/metadata", Json.obj("color" -> "blue"))
     json("POST", s"/api/files/$a/updateMetadata?extractor_id=x", Json.obj("lines" -> 1))
     json("POST", s"/api/files/$a/updateMetadata?extractor_id=x", Json.obj("lines" -> 2))
-    assertEquals(Seq(1, 2), json("GET", s"/api/files/$a/technicalmetadatajson").as[Seq[JsObject]].map(o => (o \ "lines").asOpt[Int].getOrElse(1)))
+    val t = json("GET", s"/api/files/$a/technicalmetadatajson").as[Seq[JsObject]]
+    assertEquals(Seq(Json.obj("lines" -> 2, "extractor_id" -> "x")), t.filter(o => (o \ "extractor_id").asOpt[String] == Some("x")))
+    assertTrue(t.contains(Json.obj("color" -> tag, "n" -> 1)))
     assertEquals("PROCESSED", (json("GET", s"/api/files/$a/metadata") \ "status").as[String])
     val hits = json("POST", "/api/files/searchmetadata", Json.obj("color" -> tag, "n" -> 1)).as[Seq[JsObject]]
     assertEquals(Seq(a), hits.map(o => (o \ "id").as[String]))

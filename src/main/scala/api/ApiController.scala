@@ -7,7 +7,8 @@ import play.api.libs.json._
 import play.api.mvc._
 import play.api.libs.Files.TemporaryFile
 import services.Table
-import services.Tables.{bytes, comments}
+import play.api.libs.ws.WS
+import services.Tables.{bytes, comments, technical, userMetadata}
 
 /** What the controllers share: who asks, JSON bodies, the usual answers and list filters. */
 trait ApiController extends Controller {
@@ -49,6 +50,12 @@ trait ApiController extends Controller {
   def newComment(on: => Option[(JsValue, JsValue)]) = JsonAction((r, o) => signedIn(r)(u => field(o, "text")(t => on.fold(notFound) { case (file, replyTo) =>
     val id = UUID.generate(); comments.put(id, Json.obj("id" -> id, "text" -> t, "author" -> u, "fileId" -> file, "replyTo" -> replyTo, "created" -> now)); created(id)
   })))
+
+  def ws(key: String, path: String = "") = WS.url(conf.getString(key).get + path)
+  /** PUTs the document to the search index. */
+  def index(kind: String, id: UUID, doc: JsValue) = ws("search.url", s"/$kind/$id").put(doc)
+  /** A file's JSON with its technical and user metadata. */
+  def fileDocument(f: JsObject) = { val id = (f \ "id").as[UUID]; f ++ Json.obj("technicalmetadata" -> technical.get(id), "usermetadata" -> userMetadata.get(id)) }
 
   /** o with v added to (or taken from) its array k, each value once. */
   def edit(o: JsObject, k: String, v: JsValue, add: Boolean = true): JsObject =

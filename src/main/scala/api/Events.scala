@@ -1,7 +1,12 @@
 package api
 
-import models.UUID
+import play.api.Play.current
+import play.api.libs.mailer._
 
 class Events extends ApiController {
-  def sendExceptionEmail() = TODO
+  /** Mails {"subject", "message"} to the admins. */
+  def sendExceptionEmail() = JsonAction((r, o) => field(o, "message") { m =>
+    MailerPlugin.send(Email((o \ "subject").asOpt[String].getOrElse(""), conf.getString("smtp.from").get, conf.getStringSeq("admin.emails").get, bodyText = Some(m)))
+    success
+  })
 }

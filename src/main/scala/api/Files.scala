@@ -4,6 +4,8 @@ import models.UUID
 import play.api.libs.Files.TemporaryFile
 import play.api.libs.json._
 import play.api.mvc._
+import play.api.libs.concurrent.Execution.Implicits.defaultContext
+import scala.concurrent.Future
 import services.Tables._
 
 class Files extends ApiController {
@@ -27,6 +29,13 @@ class Files extends ApiController {
   def xmlJson(e: scala.xml.Node): JsValue = { val kids = e.child.filter(_.isInstanceOf[scala.xml.Elem])
     if (kids.isEmpty) JsString(e.text.trim) else JsObject(kids.map(_.label).distinct.map { l =>
       val named = kids.filter(_.label == l); l -> (if (named.size == 1) xmlJson(named.head) else JsArray(named.map(xmlJson))) })
+  }
+
+  /** Sends the extraction service a job for the file, which is then being processed. */
+  def job(id: UUID, r: RequestHeader, flags: String, fileType: Option[String] = None, showPreviews: String = "DatasetLevel", originalZipFile: String = "") = {
+    val f = files.update(id)(_ ++ Json.obj("status" -> "PROCESSING")).get
+    ws("extraction.url").post(Json.obj("id" -> id, "filename" -> f \ "filename", "type" -> fileType.getOrElse[String]((f \ "contentType").as[String]),
+      "flags" -> flags, "showPreviews" -> showPreviews, "originalZipFile" -> originalZipFile, "host" -> ("http://" + r.host)))
   }
 
   def ids(v: JsValue) = v.asOpt[Seq[UUID]].getOrElse(Nil)
@@ -53,11 +62,11 @@ class Files extends ApiController {
   def dumpFilesMetadata() = Action {
     val dir = new java.io.File(conf.getString("metadatadump.dir").get); dir.mkdirs()
     val all = files.all
-    for (f <- all; id = (f \ "id").as[UUID]) java.nio.file.Files.write(new java.io.File(dir, id + ".json").toPath,
-      Json.toJson(Json.obj("file" -> f, "technicalmetadata" -> technical.get(id), "usermetadata" -> userMetadata.get(id))).toString.getBytes("UTF-8"))
+    all.foreach(f => java.nio.file.Files.write(new java.io.File(dir, (f \ "id").as[String] + ".json").toPath, fileDocument(f).toString.getBytes("UTF-8")))
     Ok(Json.obj("files" -> all.size))
   }
-  def extract(id: UUID) = TODO
+  def extract(id: UUID) = Action(found(files, id)(f => Ok(Json.obj("file_id" -> id, "filename" -> f \ "filename", "status" -> f \ "status",
+    "technicalmetadata" -> technical.get(id).getOrElse[JsValue](Json.arr()), "previews" -> (f \ "previews").asOpt[JsArray].getOrElse[JsArray](Json.arr())))))
   def filePreviewsList(id: UUID) = Action(found(files, id)(f => Ok(JsArray(ids(f \ "previews").flatMap(files.get).map(p =>
     Json.obj("id" -> p \ "id", "filename" -> p \ "filename", "contentType" -> p \ "contentType"))))))
   def follow(id: UUID, name: String) = followers(files, id, name, true)
@@ -79,9 +88,9 @@ class Files extends ApiController {
   def getVersusMetadataJSON(id: UUID) = Action(found(versus, id)(Ok(_)))
   def getXMLMetadataJSON(id: UUID) = Action(found(files, id)(_ =>
     scala.util.Try(scala.xml.XML.load(new java.io.ByteArrayInputStream(bytes.get(id).get))).toOption.fold(notFound)(x => Ok(Json.obj(x.label -> xmlJson(x))))))
-  def isBeingProcessed(id: UUID) = TODO
+  def isBeingProcessed(id: UUID) = Action(found(files, id)(f => Ok(Json.obj("isBeingProcessed" -> ((f \ "status").as[String] == "PROCESSING")))))
   def list() = Action(Ok(JsArray(files.all)))
-  def reindex(id: UUID) = TODO
+  def reindex(id: UUID) = Action.async(files.get(id).fold(Future(notFound))(f => index("files", id, fileDocument(f)).map(_ => success)))
   def removeAllTags(id: UUID) = Action(change(files, id)(_ ++ Json.obj("tags" -> Json.arr())))
   def removeFile(id: UUID) = Action(files.remove(id).fold(notFound) { _ =>
     Seq(bytes, technical, userMetadata, jsonLD, versus).foreach(_.remove(id))
@@ -91,7 +100,9 @@ class Files extends ApiController {
   def removeTags(id: UUID) = tags(id, false)
   def searchFilesGeneralMetadata() = search((id, q) => technical.get(id).exists(_.as[Seq[JsValue]].exists(holds(_, q))))
   def searchFilesUserMetadata() = search((id, q) => holds(userOf(id), q))
-  def sendJob(fileId: UUID, fileType: String) = TODO
+  def sendJob(fileId: UUID, fileType: String) = Action.async { r =>
+    files.get(fileId).fold(Future(notFound))(_ => job(fileId, r, "", Some(fileType)).map(a => if (a.status == OK) success else Status(BAD_GATEWAY)(a.body)))
+  }
   def setNotesHTML(id: UUID) = JsonAction((r, o) => field(o, "notesHTML")(n => change(files, id)(_ ++ Json.obj("notesHTML" -> n))))
   def unfollow(id: UUID, name: String) = followers(files, id, name, false)
   def updateLicense(id: UUID) = JsonAction((r, o) => change(files, id)(_ ++ Json.obj("license" -> o)))
@@ -99,12 +110,12 @@ class Files extends ApiController {
     val kept = technical.get(id).fold(Seq[JsValue]())(_.as[Seq[JsValue]]).filterNot(t => (t \ "extractor_id").asOpt[String] == Some(extractor_id))
     change(files, id) { f => technical.put(id, JsArray(kept :+ (o ++ Json.obj("extractor_id" -> extractor_id)))); f ++ Json.obj("status" -> "PROCESSED") }
   }
-  def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData)(r => store(r)(_ => ()))
+  def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData)(r => store(r)(job(_, r, flags, None, showPreviews, originalZipFile)))
   def uploadIntermediate(idAndFlags: String) = Action(parse.multipartFormData) { r =>
     val (original, flags) = idAndFlags.span(_ != '+')
-    found(files, UUID(original))(_ => store(r, "original" -> original)(_ => ()))
+    found(files, UUID(original))(_ => store(r, "original" -> original)(job(_, r, flags)))
   }
   def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData) { r =>
-    found(datasets, id)(_ => store(r)(f => datasets.update(id)(edit(_, "files", Json.toJson(f)))))
+    found(datasets, id)(_ => store(r) { f => datasets.update(id)(edit(_, "files", Json.toJson(f))); job(f, r, flags, None, showPreviews, originalZipFile) })
   }
 }
