@@ -61,6 +61,14 @@ trait ApiController extends Controller {
   def edit(o: JsObject, k: String, v: JsValue, add: Boolean = true): JsObject =
     o ++ Json.obj(k -> JsArray((o \ k).asOpt[Seq[JsValue]].getOrElse(Nil).filterNot(_ == v) ++ (if (add) Seq(v) else Nil)))
 
+  def ids(v: JsValue) = v.asOpt[Seq[UUID]].getOrElse(Nil)
+  /** Adds (or takes) the id of an existing row of other to (from) the array k of the row id of t. */
+  def link(t: Table[JsObject], id: UUID, k: String, other: Table[JsObject], oid: UUID, add: Boolean = true) =
+    Action(found(other, oid)(_ => change(t, id)(edit(_, k, Json.toJson(oid), add))))
+
+  /** Whether the user made the space, or is its Admin or Editor. */
+  def canEditSpace(u: String, s: JsObject) = (s \ "creator").asOpt[String] == Some(u) || (s \ "users" \ u).asOpt[String].exists(Set("Admin", "Editor"))
+
   /** follow/unfollow: the signed-in user joins or leaves the thing's followers. */
   def followers(t: Table[JsObject], id: UUID, name: String, add: Boolean) = Action { r =>
     signedIn(r) { u => t.update(id)(edit(_, "followers", JsString(u), add)).fold(notFound) { _ =>

@@ -38,8 +38,7 @@ class Files extends ApiController {
       "flags" -> flags, "showPreviews" -> showPreviews, "originalZipFile" -> originalZipFile, "host" -> ("http://" + r.host)))
   }
 
-  def ids(v: JsValue) = v.asOpt[Seq[UUID]].getOrElse(Nil)
-  def attach(id: UUID, k: String, other: UUID) = Action(found(files, other)(_ => change(files, id)(edit(_, k, Json.toJson(other)))))
+  def attach(id: UUID, k: String, other: UUID) = link(files, id, k, files, other)
   /** The bytes of the file of that name among ids; 404 if none. */
   def named(ids: JsValue, filename: String) = this.ids(ids).find(files.get(_).exists(f => (f \ "filename").as[String] == filename)).fold(notFound)(blob)
 
