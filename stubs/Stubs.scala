@@ -1,6 +1,7 @@
 /*
  * Stand-ins for the outside services the API server talks to, which can't be had here: on HTTP port 9001
- * the extraction service (/extractions), the search index (/index) and Versus (/versus); on port 3025 an SMTP
+ * the extraction service (/extractions), the search index (/index), Versus (/versus) and the matchmaker
+ * (/matchmaker), which scores a curation object against two repositories of its own; on port 3025 an SMTP
  * server (GreenMail, whose POP3 on 3110 shows what arrived). Tests start them in-process; by hand:
  * `mvn -q test-compile exec:java@stubs`.
  */
@@ -37,6 +38,14 @@ object Stubs {
     call(file + "/updateMetadata?extractor_id=stubs.extractor", "POST", Some(Json.obj("size" -> b.length, "sha1" -> sha1, "lines" -> scala.io.Source.fromBytes(b, "UTF-8").getLines.size)))
   }
 
+  /** Matchmaker: each repository's size limit and accepted type prefixes. */
+  val repositories = Seq(("Data Archive", 1000000L, Seq("text/", "application/")), ("Image Bank", 50000000L, Seq("image/")))
+  def score(s: JsValue) = JsArray(repositories.map { case (name, limit, types) =>
+    val rules = Json.obj("size" -> (if ((s \ "size").as[Long] <= limit) 1 else 0),
+      "mimetypes" -> (if ((s \ "mimetypes").as[Seq[String]].forall(m => types.exists(m.startsWith))) 1 else 0))
+    Json.obj("repository" -> name, "rules" -> rules, "total" -> rules.fields.map(_._2.as[Int]).sum)
+  })
+
   def answer(x: HttpExchange): Unit = synchronized {
     lazy val body = Json.parse(x.getRequestBody.readAllBytes)
     val (code, out) = (x.getRequestMethod, x.getRequestURI.getPath.split("/").toList.drop(1)) match {
@@ -45,6 +54,7 @@ object Stubs {
       case ("GET", "index" :: doc) if documents.contains(doc.mkString("/")) => (200, documents(doc.mkString("/")))
       case ("POST", List("versus", "indexes")) => val id = (indexes.size + 1).toString; indexes(id) = mutable.Buffer(); (200, Json.obj("id" -> id))
       case ("POST", List("versus", "features")) => indexes.values.foreach(_ += body); (200, Json.obj("indexes" -> indexes.keys))
+      case ("POST", List("matchmaker")) => (200, score(body))
       case _ => (404, Json.obj("status" -> "not found"))
     }
     val b = out.toString.getBytes("UTF-8")

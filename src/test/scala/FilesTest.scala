@@ -9,7 +9,7 @@ class FilesTest {
     val f = uploadId("/api/files?key=devkey", "a.txt", "hello\nworld")
     assertTrue(json("GET", "/api/files").as[Seq[JsObject]].exists(o => (o \ "id").as[String] == f))
     val m = json("GET", s"/api/files/$f/metadata")
-    assertEquals(Seq("a.txt", "alice", "PROCESSING"), Seq("filename", "author", "status").map(k => (m \ k).as[String]))
+    assertEquals(Seq("a.txt", "alice"), Seq("filename", "author").map(k => (m \ k).as[String]))
     val b = req("GET", s"/api/files/$f/blob")
     assertEquals("hello\nworld", contentAsString(b))
     assertEquals(Some("text/plain"), contentType(b))

@@ -7,7 +7,7 @@ import play.api.libs.json._
 import play.api.mvc._
 import play.api.libs.Files.TemporaryFile
 import services.Table
-import play.api.libs.ws.WS
+import play.api.libs.ws.{WS, WSResponse}
 import services.Tables.{bytes, comments, technical, userMetadata}
 
 /** What the controllers share: who asks, JSON bodies, the usual answers and list filters. */
@@ -52,6 +52,8 @@ trait ApiController extends Controller {
   })))
 
   def ws(key: String, path: String = "") = WS.url(conf.getString(key).get + path)
+  /** An outside service's answer, passed on. */
+  def relay(a: WSResponse) = Status(a.status)(a.body).as(JSON)
   /** PUTs the document to the search index. */
   def index(kind: String, id: UUID, doc: JsValue) = ws("search.url", s"/$kind/$id").put(doc)
   /** A file's JSON with its technical and user metadata. */
