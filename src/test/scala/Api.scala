@@ -21,5 +21,6 @@ object Api {
     route(fake("POST", path).withBody((part + "--B--\r\n").getBytes("UTF-8")))(new Writeable(identity, Some("multipart/form-data; boundary=B"))).get
   }
   def uploadId(path: String, name: String, content: String, contentType: String = "text/plain") = (contentAsJson(upload(path, name, content, contentType)) \ "id").as[String]
+  def names(path: String) = json("GET", path).as[Seq[JsObject]].map(o => (o \ "name").as[String])
   def id(verb: String, path: String, body: JsValue = Json.obj()) = (json(verb, path, body) \ "id").as[String]
 }

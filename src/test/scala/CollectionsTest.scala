@@ -6,8 +6,6 @@ import play.api.test.Helpers._
 import stubs.Stubs
 
 class CollectionsTest {
-  def names(path: String) = json("GET", path).as[Seq[JsObject]].map(o => (o \ "name").as[String])
-
   @Test def createGetUpdateRemove(): Unit = app {
     val c = id("POST", "/api/collections?key=devkey", Json.obj("name" -> "Rocks", "description" -> "d"))
     json("PUT", s"/api/collections/$c/title", Json.obj("name" -> "Stones"))

@@ -5,8 +5,6 @@ import play.api.libs.json._
 import play.api.test.Helpers._
 
 class SpacesTest {
-  def names(path: String) = json("GET", path).as[Seq[JsObject]].map(o => (o \ "name").as[String])
-
   @Test def createGetUpdateFollowRemove(): Unit = app {
     val s = id("POST", "/api/spaces?key=devkey", Json.obj("name" -> "Field", "description" -> "d"))
     json("POST", s"/api/spaces/$s/update", Json.obj("name" -> "Lab"))

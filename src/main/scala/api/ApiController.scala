@@ -3,11 +3,11 @@ package api
 import models.UUID
 import play.api.Logger
 import play.api.Play.current
-import play.api.libs.json._
-import play.api.mvc._
 import play.api.libs.Files.TemporaryFile
-import services.Table
+import play.api.libs.json._
 import play.api.libs.ws.{WS, WSResponse}
+import play.api.mvc._
+import services.Table
 import services.Tables.{bytes, comments, technical, userMetadata}
 
 /** What the controllers share: who asks, JSON bodies, the usual answers and list filters. */

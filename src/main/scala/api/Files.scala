@@ -2,16 +2,16 @@ package api
 
 import models.UUID
 import play.api.libs.Files.TemporaryFile
+import play.api.libs.concurrent.Execution.Implicits.defaultContext
 import play.api.libs.json._
 import play.api.mvc._
-import play.api.libs.concurrent.Execution.Implicits.defaultContext
 import scala.concurrent.Future
 import services.Tables._
 
 class Files extends ApiController {
   /** Keeps the request's one file part as a new file, then answers its id; 400 without one. */
   def store(r: Request[MultipartFormData[TemporaryFile]], fields: (String, Json.JsValueWrapper)*)(then: UUID => Unit): Result =
-    stored(files, r, Seq[(String, Json.JsValueWrapper)]("uploadDate" -> now, "author" -> user(r), "status" -> "PROCESSING", "tags" -> Json.arr(),
+    stored(files, r, Seq[(String, Json.JsValueWrapper)]("uploadDate" -> now, "author" -> user(r), "tags" -> Json.arr(),
       "thumbnail" -> JsNull, "license" -> Json.obj(), "notesHTML" -> "", "followers" -> Json.arr()) ++ fields: _*)(then)
 
   /** A file's bytes, as a download under its name. */
@@ -93,7 +93,7 @@ class Files extends ApiController {
   def removeAllTags(id: UUID) = Action(change(files, id)(_ ++ Json.obj("tags" -> Json.arr())))
   def removeFile(id: UUID) = Action(files.remove(id).fold(notFound) { _ =>
     Seq(bytes, technical, userMetadata, jsonLD, versus).foreach(_.remove(id))
-    datasets.all.foreach(d => change(datasets, (d \ "id").as[UUID])(edit(_, "files", Json.toJson(id), false)))
+    datasets.all.foreach(d => datasets.update((d \ "id").as[UUID])(edit(_, "files", Json.toJson(id), false)))
     success
   })
   def removeTags(id: UUID) = tags(id, false)
