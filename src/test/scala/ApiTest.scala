@@ -37,7 +37,7 @@ class ApiTest {
     json("POST", "/api/institutions/addinstitution?institution=", code = BAD_REQUEST)
   }
 
-  @Test def firstCommitRouterRunsItsHandler(): Unit = app {
+  @Test def refRouterRunsItsHandler(): Unit = app {
     val id = Api.id("POST", "/api/sensors", Json.obj("name" -> "ref"))
     val ref = new api.ref.ReverseSensors().get(id)
     val r = call(ref.handler.asInstanceOf[EssentialAction], FakeRequest())
