@@ -67,6 +67,8 @@ trait ApiController extends Controller {
   /** Adds (or takes) the id of an existing row of other to (from) the array k of the row id of t. */
   def link(t: Table[JsObject], id: UUID, k: String, other: Table[JsObject], oid: UUID, add: Boolean = true) =
     Action(found(other, oid)(_ => change(t, id)(edit(_, k, Json.toJson(oid), add))))
+  /** Takes id out of the array k of every row of t. */
+  def unlinkEverywhere(t: Table[JsObject], k: String, id: UUID) = t.all.foreach(r => t.update((r \ "id").as[UUID])(edit(_, k, Json.toJson(id), false)))
 
   /** Whether the user made the space, or is its Admin or Editor. */
   def canEditSpace(u: String, s: JsObject) = (s \ "creator").asOpt[String] == Some(u) || (s \ "users" \ u).asOpt[String].exists(Set("Admin", "Editor"))

@@ -21,7 +21,7 @@ class Collections extends ApiController {
     if (ids(c \ "datasets").contains(ds_id) || ignoreNotFound.equalsIgnoreCase("true")) change(collections, coll_id)(edit(_, "datasets", Json.toJson(ds_id), false)) else notFound))
   def attachPreview(c_id: UUID, p_id: UUID) = link(collections, c_id, "previews", files, p_id)
   def removeCollection(coll_id: UUID) = Action(collections.remove(coll_id).fold(notFound) { _ =>
-    spaces.all.foreach(s => spaces.update((s \ "id").as[UUID])(edit(_, "collections", Json.toJson(coll_id), false))); success })
+    unlinkEverywhere(spaces, "collections", coll_id); success })
   def follow(id: UUID, name: String) = followers(collections, id, name, true)
   def unfollow(id: UUID, name: String) = followers(collections, id, name, false)
   /** Puts the collection's document in the search index; with recursive, also its datasets' and their files'. */

@@ -18,7 +18,9 @@ class Files extends ApiController {
   def blob(id: UUID) = found(files, id)(f => Ok(bytes.get(id).get).as((f \ "contentType").as[String])
     .withHeaders(CONTENT_DISPOSITION -> s"""attachment; filename="${(f \ "filename").as[String]}""""))
 
-  def append(t: services.Table[JsValue], id: UUID, o: JsObject) = { t.put(id, JsArray(t.get(id).fold(Seq[JsValue]())(_.as[Seq[JsValue]]) :+ o)); success }
+  /** The array kept in t for the file, as a Seq. */
+  def entries(t: services.Table[JsValue], id: UUID) = t.get(id).fold(Seq[JsValue]())(_.as[Seq[JsValue]])
+  def append(t: services.Table[JsValue], id: UUID, o: JsObject) = { t.put(id, JsArray(entries(t, id) :+ o)); success }
   def userOf(id: UUID) = userMetadata.get(id).fold(Json.obj())(_.as[JsObject])
   def mappings = conf.getConfig("rdf.mappings").get
   /** Whether o holds every pair of q. */
@@ -93,11 +95,11 @@ class Files extends ApiController {
   def removeAllTags(id: UUID) = Action(change(files, id)(_ ++ Json.obj("tags" -> Json.arr())))
   def removeFile(id: UUID) = Action(files.remove(id).fold(notFound) { _ =>
     Seq(bytes, technical, userMetadata, jsonLD, versus).foreach(_.remove(id))
-    datasets.all.foreach(d => datasets.update((d \ "id").as[UUID])(edit(_, "files", Json.toJson(id), false)))
+    unlinkEverywhere(datasets, "files", id)
     success
   })
   def removeTags(id: UUID) = tags(id, false)
-  def searchFilesGeneralMetadata() = search((id, q) => technical.get(id).exists(_.as[Seq[JsValue]].exists(holds(_, q))))
+  def searchFilesGeneralMetadata() = search((id, q) => entries(technical, id).exists(holds(_, q)))
   def searchFilesUserMetadata() = search((id, q) => holds(userOf(id), q))
   def sendJob(fileId: UUID, fileType: String) = Action.async { r =>
     files.get(fileId).fold(Future(notFound))(_ => job(fileId, r, "", Some(fileType)).map(a => if (a.status == OK) success else Status(BAD_GATEWAY)(a.body)))
@@ -106,7 +108,7 @@ class Files extends ApiController {
   def unfollow(id: UUID, name: String) = followers(files, id, name, false)
   def updateLicense(id: UUID) = JsonAction((r, o) => change(files, id)(_ ++ Json.obj("license" -> o)))
   def updateMetadata(id: UUID, extractor_id: String) = JsonAction { (r, o) =>
-    val kept = technical.get(id).fold(Seq[JsValue]())(_.as[Seq[JsValue]]).filterNot(t => (t \ "extractor_id").asOpt[String] == Some(extractor_id))
+    val kept = entries(technical, id).filterNot(t => (t \ "extractor_id").asOpt[String] == Some(extractor_id))
     change(files, id) { f => technical.put(id, JsArray(kept :+ (o ++ Json.obj("extractor_id" -> extractor_id)))); f ++ Json.obj("status" -> "PROCESSED") }
   }
   def upload(showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData)(r => store(r)(job(_, r, flags, None, showPreviews, originalZipFile)))
